@@ -1,0 +1,262 @@
+package com.talrelor;
+
+public final class R {
+	public static final class array {
+		public static final int preference_entrieslist_tts_music = 0x7f080002;
+		public static final int preference_entrieslist_tts_role = 0x7f080000;
+		public static final int preference_valueslist_tts_music = 0x7f080003;
+		public static final int preference_valueslist_tts_role = 0x7f080001;
+	}
+	public static final class attr {
+	}
+	public static final class color {
+		public static final int black = 0x7f050009;
+		public static final int black_overlay = 0x7f05003b;
+		public static final int blue = 0x7f050000;
+		public static final int button_selected = 0x7f050035;
+		public static final int button_unselected = 0x7f050034;
+		public static final int chat_title_name = 0x7f050037;
+		public static final int contents_text = 0x7f05000e;
+		public static final int darkgray = 0x7f050008;
+		public static final int encode_view = 0x7f05000f;
+		public static final int gray = 0x7f050005;
+		public static final int green = 0x7f050001;
+		public static final int help_button_view = 0x7f050010;
+		public static final int help_view = 0x7f050011;
+		public static final int info_panel_bg = 0x7f050036;
+		public static final int orange = 0x7f050007;
+		public static final int panelTextColor = 0x7f050006;
+		public static final int pink = 0x7f050004;
+		public static final int possible_result_points = 0x7f050012;
+		public static final int progress2_center = 0x7f05002e;
+		public static final int progress2_end = 0x7f05002d;
+		public static final int progress2_start = 0x7f05002c;
+		public static final int progress_back_center = 0x7f050030;
+		public static final int progress_back_end = 0x7f050031;
+		public static final int progress_back_start = 0x7f05002f;
+		public static final int progress_center = 0x7f05002b;
+		public static final int progress_end = 0x7f05002a;
+		public static final int progress_start = 0x7f050029;
+		public static final int red = 0x7f050002;
+		public static final int report_screen_background = 0x7f050026;
+		public static final int result_image_border = 0x7f050013;
+		public static final int result_minor_text = 0x7f050014;
+		public static final int result_points = 0x7f050015;
+		public static final int result_text = 0x7f050016;
+		public static final int result_view = 0x7f050017;
+		public static final int sbc_header_text = 0x7f050018;
+		public static final int sbc_header_view = 0x7f050019;
+		public static final int sbc_layout_view = 0x7f05001b;
+		public static final int sbc_list_item = 0x7f05001a;
+		public static final int sbc_page_number_text = 0x7f05001c;
+		public static final int sbc_snippet_text = 0x7f05001d;
+		public static final int share_text = 0x7f05001e;
+		public static final int share_view = 0x7f05001f;
+		public static final int solid_blue = 0x7f05000b;
+		public static final int solid_green = 0x7f05000c;
+		public static final int solid_red = 0x7f05000a;
+		public static final int solid_yellow = 0x7f05000d;
+		public static final int status_text = 0x7f050021;
+		public static final int status_view = 0x7f050020;
+		public static final int title_bg = 0x7f050033;
+		public static final int traffic_bg = 0x7f050038;
+		public static final int traffic_txt = 0x7f050039;
+		public static final int traffic_data = 0x7f05003a;
+		public static final int transparent = 0x7f050022;
+		public static final int video_background = 0x7f050027;
+		public static final int video_control_back = 0x7f050028;
+		public static final int viewfinder_frame = 0x7f050023;
+		public static final int viewfinder_laser = 0x7f050024;
+		public static final int viewfinder_mask = 0x7f050025;
+		public static final int white = 0x7f050003;
+		public static final int window_bg = 0x7f050032;
+	}
+	public static final class dimen {
+		public static final int btn_demo_margin_h = 0x7f060000;
+		public static final int btn_demo_margin_r = 0x7f060002;
+		public static final int btn_demo_padding = 0x7f060001;
+		public static final int common_view_margin = 0x7f060003;
+		public static final int text_introduction_size = 0x7f060004;
+	}
+	public static final class drawable {
+		public static final int blue = 0x7f020008;
+		public static final int green = 0x7f020009;
+		public static final int handle_up = 0x7f020000;
+		public static final int ic_launcher = 0x7f020001;
+		public static final int ic_launcher1 = 0x7f020002;
+		public static final int login_back = 0x7f020003;
+		public static final int opendd = 0x7f020004;
+		public static final int opendddialog = 0x7f020005;
+		public static final int red = 0x7f020007;
+		public static final int screen_background_black = 0x7f02000b;
+		public static final int translucent_background = 0x7f02000c;
+		public static final int transparent_background = 0x7f02000d;
+		public static final int yellow = 0x7f02000a;
+		public static final int yuying_login = 0x7f020006;
+	}
+	public static final class id {
+		public static final int PointsTextView = 0x7f0b002b;
+		public static final int detail = 0x7f0b0001;
+		public static final int detail_content = 0x7f0b0002;
+		public static final int detail_description = 0x7f0b0008;
+		public static final int detail_downButton1 = 0x7f0b0007;
+		public static final int detail_downButton2 = 0x7f0b000b;
+		public static final int detail_filesize = 0x7f0b0006;
+		public static final int detail_icon = 0x7f0b0003;
+		public static final int detail_image1 = 0x7f0b0009;
+		public static final int detail_image2 = 0x7f0b000a;
+		public static final int detail_title = 0x7f0b0004;
+		public static final int detail_version = 0x7f0b0005;
+		public static final int djj_AdLinearLayout = 0x7f0b000c;
+		public static final int drawerContent = 0x7f0b0021;
+		public static final int drawerHandle = 0x7f0b0022;
+		public static final int iat_LinearLayout_speaking01 = 0x7f0b0010;
+		public static final int iat_LinearLayout_speaking02 = 0x7f0b0013;
+		public static final int iat_LinearLayout_speaking03 = 0x7f0b0015;
+		public static final int iat_LinearLayout_speaking0text = 0x7f0b000e;
+		public static final int iat_hujiao_other = 0x7f0b0016;
+		public static final int iat_recognize_bind = 0x7f0b0011;
+		public static final int iat_recognize_intent = 0x7f0b0014;
+		public static final int iat_recognize_reset = 0x7f0b0012;
+		public static final int iat_text = 0x7f0b000f;
+		public static final int iatbutton_dakai_minling = 0x7f0b001a;
+		public static final int iatbutton_jisuan_minling = 0x7f0b001c;
+		public static final int iatbutton_qingbo_minling = 0x7f0b0019;
+		public static final int iatbutton_sousuo_minling = 0x7f0b001b;
+		public static final int linearLayout = 0x7f0b0029;
+		public static final int loginRoot = 0x7f0b0028;
+		public static final int login_btn_baby = 0x7f0b002d;
+		public static final int login_btn_babyzhushou = 0x7f0b002c;
+		public static final int login_btn_login = 0x7f0b002e;
+		public static final int login_btn_loginout = 0x7f0b002f;
+		public static final int login_btn_rementuangoutuijian = 0x7f0b0031;
+		public static final int login_btn_remenyingyongtuijian = 0x7f0b0032;
+		public static final int login_btn_remenyouxituijian = 0x7f0b0030;
+		public static final int menu_logouthujiao = 0x7f0b0034;
+		public static final int menu_morenhujiaoren = 0x7f0b0033;
+		public static final int menu_settings = 0x7f0b0035;
+		public static final int miniAdLinearLayout = 0x7f0b002a;
+		public static final int promptmessage1 = 0x7f0b0017;
+		public static final int promptmessage2 = 0x7f0b0018;
+		public static final int scrollView = 0x7f0b000d;
+		public static final int seekbar = 0x7f0b001e;
+		public static final int seekbar_container = 0x7f0b001d;
+		public static final int slidingDrawer = 0x7f0b0020;
+		public static final int slidingdrawerLayout = 0x7f0b001f;
+		public static final int tts_cancel = 0x7f0b0025;
+		public static final int tts_pause = 0x7f0b0026;
+		public static final int tts_play = 0x7f0b0024;
+		public static final int tts_resume = 0x7f0b0027;
+		public static final int tts_text = 0x7f0b0023;
+		public static final int widgetButtonId = 0x7f0b0000;
+	}
+	public static final class layout {
+		public static final int commonwidget_appwidget = 0x7f030000;
+		public static final int detail = 0x7f030001;
+		public static final int iatdemo = 0x7f030002;
+		public static final int openddiatspeakingalertdialog = 0x7f030003;
+		public static final int preference_dialog_seekbar = 0x7f030004;
+		public static final int preference_seekbar = 0x7f030005;
+		public static final int slidewall = 0x7f030006;
+		public static final int sms_listener = 0x7f030007;
+		public static final int ttsdemo = 0x7f030008;
+		public static final int yuying_login = 0x7f030009;
+	}
+	public static final class menu {
+		public static final int djj_menu = 0x7f0a0000;
+		public static final int system_login = 0x7f0a0001;
+	}
+	public static final class string {
+		public static final int MENU_ABOUT = 0x7f070005;
+		public static final int MENU_EXIT = 0x7f070004;
+		public static final int MENU_VERSION = 0x7f070006;
+		public static final int aboutInfo = 0x7f070007;
+		public static final int app_name = 0x7f070000;
+		public static final int button_djj_havenomorenhujiaoren = 0x7f070020;
+		public static final int button_djj_havenospeakingtext = 0x7f070021;
+		public static final int button_djj_hujiao = 0x7f07001f;
+		public static final int button_djj_hujiaoother = 0x7f070022;
+		public static final int button_djj_kaiguang = 0x7f07001d;
+		public static final int button_djj_reset = 0x7f07001e;
+		public static final int button_duanxin_duijiangji = 0x7f07000f;
+		public static final int button_duanxin_duijiangjizhushou = 0x7f070010;
+		public static final int button_end_yuyinyinqing = 0x7f070017;
+		public static final int button_openDD_dakaiMM = 0x7f070035;
+		public static final int button_openDD_jisuanMM = 0x7f070033;
+		public static final int button_openDD_jisuan_what = 0x7f070034;
+		public static final int button_openDD_qingboMM = 0x7f070030;
+		public static final int button_openDD_sousuoMM = 0x7f070038;
+		public static final int button_start_speaking = 0x7f070011;
+		public static final int button_start_yuyinyinqing = 0x7f070016;
+		public static final int button_tuangou_tuijian = 0x7f070015;
+		public static final int button_weibo_fenxiang = 0x7f070012;
+		public static final int button_yingyong_tuijian = 0x7f070013;
+		public static final int button_youxi_tuijian = 0x7f070014;
+		public static final int dialog_cancel_button = 0x7f07000b;
+		public static final int dialog_confirm_button = 0x7f07000a;
+		public static final int download_confirm_msg = 0x7f070009;
+		public static final int load_tishi = 0x7f070002;
+		public static final int menu_djj_hujiaozhephoneediterror = 0x7f070027;
+		public static final int menu_djj_morenhujiaoren = 0x7f070023;
+		public static final int menu_djj_shezhibeihujiaozhe = 0x7f070025;
+		public static final int menu_djj_shezhihujiaozhephone = 0x7f070026;
+		public static final int menu_djj_tuichuhujiao = 0x7f070024;
+		public static final int menu_settings = 0x7f070003;
+		public static final int money_djj_award_points = 0x7f07002a;
+		public static final int money_djj_getmessage_points = 0x7f070029;
+		public static final int money_djj_hujiao_points = 0x7f070028;
+		public static final int no_internet = 0x7f070008;
+		public static final int nomoney_content = 0x7f07002c;
+		public static final int nomoney_title = 0x7f07002b;
+		public static final int preference_default_tts_musicvalue = 0x7f070051;
+		public static final int preference_default_tts_rolevalue = 0x7f070045;
+		public static final int preference_default_tts_speedvalue = 0x7f070049;
+		public static final int preference_default_tts_volumevalue = 0x7f07004d;
+		public static final int preference_dialog_title_tts_music = 0x7f070052;
+		public static final int preference_dialog_title_tts_role = 0x7f070046;
+		public static final int preference_dialog_title_tts_speed = 0x7f07004a;
+		public static final int preference_dialog_title_tts_volume = 0x7f07004e;
+		public static final int preference_key_tts_musicname = 0x7f07004f;
+		public static final int preference_key_tts_rolename = 0x7f070043;
+		public static final int preference_key_tts_show = 0x7f070041;
+		public static final int preference_key_tts_speedname = 0x7f070047;
+		public static final int preference_key_tts_volumename = 0x7f07004b;
+		public static final int preference_title_tts = 0x7f070040;
+		public static final int preference_title_tts_music = 0x7f070050;
+		public static final int preference_title_tts_role = 0x7f070044;
+		public static final int preference_title_tts_show = 0x7f070042;
+		public static final int preference_title_tts_speed = 0x7f070048;
+		public static final int preference_title_tts_volume = 0x7f07004c;
+		public static final int show_anzhuang_yuyinyinqing = 0x7f07001b;
+		public static final int show_djj_getonspeaking = 0x7f07002f;
+		public static final int show_djj_hujiao_ok = 0x7f07002d;
+		public static final int show_djj_hujiao_ok_waitfk = 0x7f07002e;
+		public static final int show_end_yuyinyinqing = 0x7f07001a;
+		public static final int show_iat_hinttext = 0x7f07001c;
+		public static final int show_openDD_dakai_ok = 0x7f070037;
+		public static final int show_openDD_dakai_what = 0x7f070036;
+		public static final int show_openDD_dialog1 = 0x7f07003b;
+		public static final int show_openDD_dialog2 = 0x7f07003c;
+		public static final int show_openDD_qingbo_ok = 0x7f070032;
+		public static final int show_openDD_qingbo_who = 0x7f070031;
+		public static final int show_openDD_sorrygetonapp = 0x7f07003d;
+		public static final int show_openDD_sousuo_ok = 0x7f07003a;
+		public static final int show_openDD_sousuo_what = 0x7f070039;
+		public static final int show_openDD_succgetonapp = 0x7f07003e;
+		public static final int show_openDD_zhanghua = 0x7f07003f;
+		public static final int show_start_yuyinyinqing1 = 0x7f070018;
+		public static final int show_start_yuyinyinqing2 = 0x7f070019;
+		public static final int tengxun_weibo_downURL = 0x7f07000e;
+		public static final int tengxun_weibo_fenxiangOK = 0x7f07000d;
+		public static final int tengxun_weibo_shouquanOK = 0x7f07000c;
+		public static final int xunfei_app_id = 0x7f070001;
+	}
+	public static final class style {
+		public static final int AppBaseTheme = 0x7f090000;
+		public static final int AppTheme = 0x7f090001;
+	}
+	public static final class xml {
+		public static final int commonwidget_appwidget_info = 0x7f040000;
+		public static final int preference_tts = 0x7f040001;
+	}
+}
