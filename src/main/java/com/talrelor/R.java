@@ -135,6 +135,9 @@ public final class R {
 		public static final int menu_logouthujiao = 0x7f0b0034;
 		public static final int menu_morenhujiaoren = 0x7f0b0033;
 		public static final int menu_settings = 0x7f0b0035;
+		public static final int login_edit_username = 0x7f0b0036;
+		public static final int login_edit_password = 0x7f0b0037;
+		public static final int login_cb_rememberme = 0x7f0b0038;
 		public static final int miniAdLinearLayout = 0x7f0b002a;
 		public static final int promptmessage1 = 0x7f0b0017;
 		public static final int promptmessage2 = 0x7f0b0018;

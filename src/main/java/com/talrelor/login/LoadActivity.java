@@ -41,7 +41,7 @@ public class LoadActivity extends Activity {
 			   TtsSpeakingUtil.initSpeechSynthesizer(this);
 			 
 			 //创建一个Intent跳转页面
-			   Intent intent = new Intent(LoadActivity.this,YuyingActivity.class);
+			   Intent intent = new Intent(LoadActivity.this,LoginActivity.class);
 			   startActivity(intent);
 			} 
 	}

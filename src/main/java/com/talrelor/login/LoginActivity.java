@@ -48,6 +48,7 @@ public class LoginActivity extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		setContentView(R.layout.yuying_login);
 		findViewsById();// 初始化控件
 		initView(false);// 初始化值
 		setListener();// 初始化监听器
@@ -57,9 +58,9 @@ public class LoginActivity extends Activity {
 	 * 初始化界面控件
 	 */
 	private void findViewsById() {
-		view_userName = null;
-		view_password = null;
-		view_rememberMe = null;
+		view_userName = (EditText) findViewById(R.id.login_edit_username);
+		view_password = (EditText) findViewById(R.id.login_edit_password);
+		view_rememberMe = (CheckBox) findViewById(R.id.login_cb_rememberme);
 		view_loginSubmit = (Button) findViewById(R.id.login_btn_login);
 	}
 

@@ -81,13 +81,12 @@ public class OpenDDIatSpeakingAlertDialog extends Activity implements View.OnCli
 	        
 	        initLayout();
 	        
-	        if(isHavingYuYingYinQing()){
-	        	// The synthesizer is a shared static, so it is created only once, and only when a
-	        	// speech engine exists.
+	        isHavingYuYingYinQing();
+	        	// The synthesizer is a shared static, so it is created only once, engine or not:
+	        	// the replies spoken behind the install dialog need it too.
 	        	if(TtsSpeakingUtil.mTts == null){
 		        	TtsSpeakingUtil.initSpeechSynthesizer(OpenDDIatSpeakingAlertDialog.this);
                 }
-	        }
 	        
 	        AppConnect.getInstance(this);
 	        AppConnect.getInstance(this).setAdViewClassName(getPackageName()+".login.JestForZF");

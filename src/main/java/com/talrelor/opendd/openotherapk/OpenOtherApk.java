@@ -297,26 +297,26 @@ public class OpenOtherApk {
 		}
 		
 		// jisuanIndex has one slot per character, but only the first j are filled; the null slots
-		// are skipped. Slot 0 evaluates the whole text, so getTheCalculatorResult2 chooses the
-		// operator by its own 加, 减, 乘, 除 priority, not by where it stands.
+		// are skipped. Each step evaluates the text only up to the next operator (to the end after
+		// the last one), so getTheCalculatorResult2 meets one operator at a time instead of
+		// choosing by its own 加, 减, 乘, 除 priority.
 		for (int i = 0; i < jisuanIndex.length; i++) {
 			if (jisuanIndex[i] != null && !"".equals(jisuanIndex[i])) {
 				String[] result;
+				int end = i + 1 < j ? Integer.valueOf(jisuanIndex[i + 1]) : speakingText.length();
 				if (i == 0) {
-					result = getTheCalculatorResult2(speakingText);
+					result = getTheCalculatorResult2(speakingText.substring(0, end));
 					result1 = result1+result[0]+result[1];
 					result2 = result[2];
 				} else {
 					
 					// For each operator after the first, the previous partial result is glued in
-					// front of the text from that operator to the end. The expression is therefore
+					// front of the text from that operator to the next. The expression is therefore
 					// folded left to right with no precedence: with result2 "7.0" and remaining
-					// text "乘2", the next call sees "7.0乘2". The end index is jisuanIndex.length,
-					// which equals speakingText.length() because the array was sized from the text
-					// after the replacements above.
+					// text "乘2", the next call sees "7.0乘2".
 					result = getTheCalculatorResult2(result2+
 							speakingText
-							.substring(Integer.valueOf(jisuanIndex[i]),jisuanIndex.length));
+							.substring(Integer.valueOf(jisuanIndex[i]),end));
 					result1 = result1+result[1];
 					result2 = result[2];
 				}
