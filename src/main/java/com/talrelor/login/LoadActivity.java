@@ -80,10 +80,10 @@ public class LoadActivity extends Activity {
                             String url = SpeechUtility.getUtility(LoadActivity.this)
                                     .getComponentUrl();
                             String assetsApk = "SpeechService.apk";
-                            processInstall(LoadActivity.this, url, assetsApk);
-
-                            //结束程序
-                            System.exit(0);
+                            if (processInstall(LoadActivity.this, url, assetsApk)) {
+                                //结束程序
+                                System.exit(0);
+                            }
                         }
                     });
 
@@ -97,12 +97,14 @@ public class LoadActivity extends Activity {
     /**
      * 从assets安装讯飞语音服务组件
      */
-    private void processInstall(Context context, String url, String assetsApk) {        
-            // 从assets安装，失败时提示用户
+    private boolean processInstall(Context context, String url, String assetsApk) {        
+            // 从assets安装，失败时提示用户，程序不结束
             if (!ApkInstaller.installFromAssets(context, assetsApk)) {                
                 Toast.makeText(LoadActivity.this, getString(R.string.show_anzhuang_yuyinyinqing),
                         Toast.LENGTH_LONG).show();
+                return false;
             }                 
+            return true;
     }
     
     private void startUpYuying(){
@@ -129,7 +131,7 @@ public class LoadActivity extends Activity {
 			} // 点击返回键，结束所有的activity
 			break;
 		default:
-			break;
+			return super.onKeyDown(keyCode, event);
 		}
 		return true;
 	}

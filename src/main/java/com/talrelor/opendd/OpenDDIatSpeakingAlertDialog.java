@@ -57,9 +57,8 @@ public class OpenDDIatSpeakingAlertDialog extends Activity implements View.OnCli
 	 
 	 private SpeechRecognizer mIat;
 	 /**
-	  * Partial results are appended here until a result with isLast arrives. It is cleared only
-	  * after that final result, so text left by a session that never delivers isLast is prefixed
-	  * to the next one.
+	  * Partial results are appended here until a result with isLast arrives. It is cleared after
+	  * that final result, or when the recognizer reports an error.
 	  */
 	 private static String iattext = "";
 	 
@@ -112,8 +111,8 @@ public class OpenDDIatSpeakingAlertDialog extends Activity implements View.OnCli
 	        	dialog.setMessage(getString(R.string.download_confirm_msg));
 	        	dialog.setNegativeButton(R.string.dialog_cancel_button, new DialogInterface.OnClickListener() {
 	                public void onClick(DialogInterface dialog, int which) {
-	                    // Both buttons end the process, so the activity never continues without an
-	                    // engine.
+	                    // Both buttons end the process, unless the install fails: its toast stays on
+	                    // screen and the activity continues without an engine.
 	                    System.exit(0);
 	                }
 	            });
@@ -122,8 +121,9 @@ public class OpenDDIatSpeakingAlertDialog extends Activity implements View.OnCli
 	                    
 	                    String url =SpeechUtility.getUtility(OpenDDIatSpeakingAlertDialog.this).getComponentUrl();
 	                    String assetsApk ="SpeechService.apk";
-	                    processInstall(OpenDDIatSpeakingAlertDialog.this, url, assetsApk);
-	                    System.exit(0);
+	                    if (processInstall(OpenDDIatSpeakingAlertDialog.this, url, assetsApk)) {
+	                        System.exit(0);
+	                    }
 	                }
 	            });
 	            dialog.show();
@@ -423,7 +423,8 @@ public class OpenDDIatSpeakingAlertDialog extends Activity implements View.OnCli
 		  @Override
 		  public void onError(int errorCode) throws RemoteException {
 			  // Only this code is handled, and it is reported as a lost connection. Other error
-			  // codes are ignored silently.
+			  // codes are not reported. Any error drops the partial text heard so far.
+			  iattext = "";
 			  if(20001 == errorCode){
 				  String speakingText = getString(R.string.no_internet);
 				  
@@ -453,12 +454,13 @@ public class OpenDDIatSpeakingAlertDialog extends Activity implements View.OnCli
 	   * @param context
 	   * @param url
 	   */
-	   private void processInstall(Context context, String url, String assetsApk) {
-	      // installFromAssets returning false only shows a toast. The caller exits the process
-	      // right after this either way.
+	   private boolean processInstall(Context context, String url, String assetsApk) {
+	      // installFromAssets returning false shows a toast, and the caller does not exit then.
 	      if (!ApkInstaller.installFromAssets(context, assetsApk)) {
 	            Toast.makeText(this, getString(R.string.show_anzhuang_yuyinyinqing), Toast.LENGTH_LONG).show();
+	            return false;
 	      }
+	      return true;
 	   }
 	        
 	   @Override

@@ -300,30 +300,35 @@ public class OpenOtherApk {
 		// are skipped. Each step evaluates the text only up to the next operator (to the end after
 		// the last one), so getTheCalculatorResult2 meets one operator at a time instead of
 		// choosing by its own 加, 减, 乘, 除 priority.
-		for (int i = 0; i < jisuanIndex.length; i++) {
-			if (jisuanIndex[i] != null && !"".equals(jisuanIndex[i])) {
-				String[] result;
-				int end = i + 1 < j ? Integer.valueOf(jisuanIndex[i + 1]) : speakingText.length();
-				if (i == 0) {
-					result = getTheCalculatorResult2(speakingText.substring(0, end));
-					result1 = result1+result[0]+result[1];
-					result2 = result[2];
-				} else {
+		try {
+			for (int i = 0; i < jisuanIndex.length; i++) {
+				if (jisuanIndex[i] != null && !"".equals(jisuanIndex[i])) {
+					String[] result;
+					int end = i + 1 < j ? Integer.valueOf(jisuanIndex[i + 1]) : speakingText.length();
+					if (i == 0) {
+						result = getTheCalculatorResult2(speakingText.substring(0, end));
+						result1 = result1+result[0]+result[1];
+						result2 = result[2];
+					} else {
 					
-					// For each operator after the first, the previous partial result is glued in
-					// front of the text from that operator to the next. The expression is therefore
-					// folded left to right with no precedence: with result2 "7.0" and remaining
-					// text "乘2", the next call sees "7.0乘2".
-					result = getTheCalculatorResult2(result2+
-							speakingText
-							.substring(Integer.valueOf(jisuanIndex[i]),end));
-					result1 = result1+result[1];
-					result2 = result[2];
+						// For each operator after the first, the previous partial result is glued in
+						// front of the text from that operator to the next. The expression is therefore
+						// folded left to right with no precedence: with result2 "7.0" and remaining
+						// text "乘2", the next call sees "7.0乘2".
+						result = getTheCalculatorResult2(result2+
+								speakingText
+								.substring(Integer.valueOf(jisuanIndex[i]),end));
+						result1 = result1+result[1];
+						result2 = result[2];
+					}
 				}
 			}
+		} catch (NumberFormatException e) {
+			// Spoken numerals other than the four above leave no digits, and "" is no number.
+			result1 = "";
 		}
-		// When there is no operator, or when the first step found no operands, result1 or result2
-		// stays empty and the apology text is returned.
+		// When there is no operator, when the first step found no operands, or when an operand is
+		// no number, result1 or result2 is empty and the apology text is returned.
 		if(!"".equals(result1) &&!"".equals(result2) ){
 			return result1 +"等于"+ result2;
 		}else{
@@ -336,7 +341,8 @@ public class OpenOtherApk {
 	 * operator word plus right number, value}. Operators are tried in the order 加, 减, 乘, 除, so
 	 * "6除2加1" is split at 加. All three entries stay "" when no operator is found, when the
 	 * operator is the first character, or when nothing follows it. Float.parseFloat throws
-	 * NumberFormatException when the extracted text is not a number, and nothing here catches it.
+	 * NumberFormatException when the extracted text is not a number; getTheCalculatorResult3
+	 * catches it.
 	 */
 	public static String[] getTheCalculatorResult2(String speakingText) {
 		String[] result = new String[3];
@@ -602,7 +608,8 @@ public class OpenOtherApk {
 				}
 
 				// The SIM card's ADN list is queried only when the contacts provider yields
-				// nothing, with the same name and the same preference.
+				// nothing, with the same name and the same preference. Its rows name the number
+				// "number", not Phone.NUMBER.
 				if (phoneNumber == null || "".equals(phoneNumber.trim())) {
 					Uri iccUri = Uri.parse("content://icc/adn");
 					phoneCursor = resolver.query(iccUri, PHONES_PROJECTION,
@@ -611,7 +618,7 @@ public class OpenOtherApk {
 					if (null != phoneCursor) {
 						while (phoneCursor.moveToNext()) {
 							phoneNumber = phoneCursor.getString(phoneCursor
-									.getColumnIndex(Phone.NUMBER));
+									.getColumnIndex("number"));
 							if (phoneNumber != null && phoneNumber.length() == 11
 									&& !phoneNumber.startsWith("0")) {
 								break;
@@ -633,7 +640,8 @@ public class OpenOtherApk {
 		} else if (yuying4bao == 3) {
 			// Branch order matters because every check is a substring test. Specific names such as
 			// QQ空间, 新浪新闻, 百度地图, 腾讯网 and 京东商城 must stay ahead of QQ, 新浪, 地图, 腾讯 and 京东, or the
-			// general branch would catch them.
+			// general branch would catch them. The QQ and 音乐 branches come ahead of the games and
+			// 京东音乐, so they let 斗地主 and 京东 pass on.
 			if (speakingText.contains("微信")) {
 				return OpenOtherApk.openOtherApp(OpenOtherApk.weixin, context);
 			} else if (speakingText.contains("美图秀秀")|| speakingText.contains("美图")
@@ -656,7 +664,7 @@ public class OpenOtherApk {
 							"http://qzone.qq.com/", context);
 					return ok;
 				}
-			} else if (speakingText.contains("QQ")) {
+			} else if (speakingText.contains("QQ") && !speakingText.contains("斗地主")) {
 				boolean ok = OpenOtherApk.openOtherApp(OpenOtherApk.mobileqq,
 						context);
 				return ok;
@@ -922,7 +930,7 @@ public class OpenOtherApk {
 						OpenOtherApk.qihoo360, context);
 
 				return ok;
-			} else if (speakingText.contains("音乐")) {
+			} else if (speakingText.contains("音乐") && !speakingText.contains("京东")) {
 				// Music apps are tried in a fixed order, ending with the stock player.
 				boolean ok = OpenOtherApk.openOtherApp(
 						OpenOtherApk.kugouMusic, context);
@@ -1057,8 +1065,8 @@ public class OpenOtherApk {
 				return ok;
 			} // 游戏
 			else if (speakingText.contains("植物大战僵尸")||speakingText.contains("植物大战僵")||speakingText.contains("植物大战")) {
-				// This is the same prefix scan without a fallback. If no package matches, control
-				// reaches the final return true.
+				// This is the same prefix scan without a fallback. If no package matches, it
+				// returns false.
 				String[] pnamelist = OpenOtherApk.getSystemInstalledPackagesName(context);
 				for (int i = 0; i < pnamelist.length; i++) {
 					String pname = (String)pnamelist[i];
@@ -1066,6 +1074,7 @@ public class OpenOtherApk {
 						return  OpenOtherApk.openOtherApp(pname, context);
 					}
 				}
+				return false;
 			} else if (speakingText.contains("捕鱼达人")||speakingText.contains("捕鱼")) {
 				String[] pnamelist = OpenOtherApk.getSystemInstalledPackagesName(context);
 				for (int i = 0; i < pnamelist.length; i++) {
@@ -1074,6 +1083,7 @@ public class OpenOtherApk {
 						return  OpenOtherApk.openOtherApp(pname, context);
 					}
 				}
+				return false;
 			} else if (speakingText.contains("水果忍者")||speakingText.contains("水果")) {
 				String[] pnamelist = OpenOtherApk.getSystemInstalledPackagesName(context);
 				for (int i = 0; i < pnamelist.length; i++) {
@@ -1082,6 +1092,7 @@ public class OpenOtherApk {
 						return  OpenOtherApk.openOtherApp(pname, context);
 					}
 				}
+				return false;
 			} else if (speakingText.contains("美团团购")||speakingText.contains("美团")) {
 				String[] pnamelist = OpenOtherApk.getSystemInstalledPackagesName(context);
 				for (int i = 0; i < pnamelist.length; i++) {
@@ -1090,6 +1101,7 @@ public class OpenOtherApk {
 						return  OpenOtherApk.openOtherApp(pname, context);
 					}
 				}
+				return false;
 			} else if (speakingText.contains("愤怒的小鸟")||speakingText.contains("愤怒")||speakingText.contains("小鸟")) {
 				String[] pnamelist = OpenOtherApk.getSystemInstalledPackagesName(context);
 				for (int i = 0; i < pnamelist.length; i++) {
@@ -1098,6 +1110,7 @@ public class OpenOtherApk {
 						return  OpenOtherApk.openOtherApp(pname, context);
 					}
 				}
+				return false;
 			} else if (speakingText.contains("会说话的汤姆猫")||speakingText.contains("会说话")||speakingText.contains("汤姆猫")||speakingText.contains("汤姆")) {
 				String[] pnamelist = OpenOtherApk.getSystemInstalledPackagesName(context);
 				for (int i = 0; i < pnamelist.length; i++) {
@@ -1106,6 +1119,7 @@ public class OpenOtherApk {
 						return  OpenOtherApk.openOtherApp(pname, context);
 					}
 				}
+				return false;
 			} else if (speakingText.contains("仙战")) {
 				String[] pnamelist = OpenOtherApk.getSystemInstalledPackagesName(context);
 				for (int i = 0; i < pnamelist.length; i++) {
@@ -1114,6 +1128,7 @@ public class OpenOtherApk {
 						return  OpenOtherApk.openOtherApp(pname, context);
 					}
 				}
+				return false;
 			}  else if (speakingText.contains("时空猎人")||speakingText.contains("时空")||speakingText.contains("猎人")) {
 				String[] pnamelist = OpenOtherApk.getSystemInstalledPackagesName(context);
 				for (int i = 0; i < pnamelist.length; i++) {
@@ -1122,6 +1137,7 @@ public class OpenOtherApk {
 						return  OpenOtherApk.openOtherApp(pname, context);
 					}
 				}
+				return false;
 			} else if (speakingText.contains("神庙逃亡")||speakingText.contains("神庙")||speakingText.contains("逃亡")) {
 				String[] pnamelist = OpenOtherApk.getSystemInstalledPackagesName(context);
 				for (int i = 0; i < pnamelist.length; i++) {
@@ -1130,6 +1146,7 @@ public class OpenOtherApk {
 						return  OpenOtherApk.openOtherApp(pname, context);
 					}
 				}
+				return false;
 			} else if (speakingText.contains("找你妹")) {
 				boolean ok = OpenOtherApk.openOtherApp(
 						OpenOtherApk.zhaonimei4, context);	

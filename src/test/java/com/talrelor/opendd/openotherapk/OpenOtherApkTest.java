@@ -7,7 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -21,6 +29,7 @@ public class OpenOtherApkTest extends AppTestCase {
 		assertEquals("6乘以2加1等于13.0", OpenOtherApk.getTheCalculatorResult3("计算6乘2加1"));
 		assertEquals("1加2乘以3减4等于5.0", OpenOtherApk.getTheCalculatorResult3("计算1加2乘3减4"));
 		assertEquals("10加5等于15.0", OpenOtherApk.getTheCalculatorResult3("计算一十加5"));
+		assertEquals("很抱歉，这是一个复杂的计算，小秘书也算不出结果！", OpenOtherApk.getTheCalculatorResult3("计算三加四"));
 	}
 
 	@Test
@@ -53,6 +62,82 @@ public class OpenOtherApkTest extends AppTestCase {
 		assertEquals("tel:12345678", called(context, 1, "请拨12345678张三"));
 		assertEquals("tel:1234567", called(context, 1, "请拨1234567张三"));
 		assertFalse(OpenOtherApk.openMeiMei(1, "请拨", context));
+	}
+
+	/** The SIM card's contacts, with the columns its provider has. */
+	public static class SimContacts extends ContentProvider {
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+			MatrixCursor cursor = new MatrixCursor(new String[] { "name", "number", "emails", "_id" });
+			if ("张三".equals(selectionArgs[0])) {
+				cursor.addRow(new Object[] { "张三", "13912345678", null, 1 });
+			}
+			return cursor;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] selectionArgs) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+			return 0;
+		}
+	}
+
+	@Test
+	public void callFindsANameOnTheSimCard() {
+		Robolectric.setupContentProvider(SimContacts.class, "icc");
+		Activity context = Robolectric.buildActivity(Activity.class).setup().get();
+
+		assertEquals("tel:13912345678", called(context, 1, "请拨张三"));
+		assertFalse(OpenOtherApk.openMeiMei(1, "请拨李四", context));
+	}
+
+	private void install(String packageName) {
+		PackageInfo info = new PackageInfo();
+		info.packageName = packageName;
+		ComponentName main = new ComponentName(packageName, packageName + ".Main");
+		IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+		filter.addCategory(Intent.CATEGORY_LAUNCHER);
+		shadowOf(app.getPackageManager()).installPackage(info);
+		shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
+		shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, filter);
+	}
+
+	private String opened(Activity context, String text) {
+		assertTrue(OpenOtherApk.openMeiMei(3, text, context));
+		return shadowOf(context).getNextStartedActivity().getComponent().getPackageName();
+	}
+
+	@Test
+	public void namedAppsWinOverTheirFamily() {
+		install(OpenOtherApk.mobileqq);
+		install(OpenOtherApk.huanledoudizhu);
+		install(OpenOtherApk.kugouMusic);
+		install(OpenOtherApk.jingdongMusic);
+		Activity context = Robolectric.buildActivity(Activity.class).setup().get();
+
+		assertEquals(OpenOtherApk.mobileqq, opened(context, "打开QQ"));
+		assertEquals(OpenOtherApk.huanledoudizhu, opened(context, "打开QQ斗地主"));
+		assertEquals(OpenOtherApk.kugouMusic, opened(context, "打开音乐"));
+		assertEquals(OpenOtherApk.jingdongMusic, opened(context, "打开京东音乐"));
 	}
 
 	@Test
