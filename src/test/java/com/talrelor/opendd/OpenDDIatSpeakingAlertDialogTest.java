@@ -7,19 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.PackageInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.ConnectivityManager;
-import android.net.Uri;
 import android.provider.ContactsContract;
-import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
 import android.widget.EditText;
@@ -37,43 +28,6 @@ import com.talrelor.AppTestCase;
 import com.talrelor.R;
 
 public class OpenDDIatSpeakingAlertDialogTest extends AppTestCase {
-
-	/** A contacts provider that knows 张三. */
-	public static class Contacts extends ContentProvider {
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-			MatrixCursor cursor = new MatrixCursor(new String[] { Phone.DISPLAY_NAME, Phone.NUMBER });
-			if ("张三".equals(selectionArgs[0])) {
-				cursor.addRow(new Object[] { "张三", "13912345678" });
-			}
-			return cursor;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] selectionArgs) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-			return 0;
-		}
-	}
 
 	private Activity open() {
 		registerSpeechEngine();
@@ -126,14 +80,7 @@ public class OpenDDIatSpeakingAlertDialogTest extends AppTestCase {
 
 	@Test
 	public void opensAnAppOrItsSite() {
-		PackageInfo weixin = new PackageInfo();
-		weixin.packageName = "com.tencent.mm";
-		shadowOf(app.getPackageManager()).installPackage(weixin);
-		ComponentName launcher = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
-		IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-		filter.addCategory(Intent.CATEGORY_LAUNCHER);
-		shadowOf(app.getPackageManager()).addActivityIfNotPresent(launcher);
-		shadowOf(app.getPackageManager()).addIntentFilterForActivity(launcher, filter);
+		install("com.tencent.mm");
 
 		Activity activity = say(R.id.iatbutton_dakai_minling, "打开微信");
 		assertEquals(Intent.ACTION_MAIN + " com.tencent.mm", started(activity));

@@ -7,15 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.PackageInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -64,61 +56,13 @@ public class OpenOtherApkTest extends AppTestCase {
 		assertFalse(OpenOtherApk.openMeiMei(1, "请拨", context));
 	}
 
-	/** The SIM card's contacts, with the columns its provider has. */
-	public static class SimContacts extends ContentProvider {
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-			MatrixCursor cursor = new MatrixCursor(new String[] { "name", "number", "emails", "_id" });
-			if ("张三".equals(selectionArgs[0])) {
-				cursor.addRow(new Object[] { "张三", "13912345678", null, 1 });
-			}
-			return cursor;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] selectionArgs) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-			return 0;
-		}
-	}
-
 	@Test
 	public void callFindsANameOnTheSimCard() {
-		Robolectric.setupContentProvider(SimContacts.class, "icc");
+		Robolectric.buildContentProvider(Contacts.class).create("icc");
 		Activity context = Robolectric.buildActivity(Activity.class).setup().get();
 
 		assertEquals("tel:13912345678", called(context, 1, "请拨张三"));
 		assertFalse(OpenOtherApk.openMeiMei(1, "请拨李四", context));
-	}
-
-	private void install(String packageName) {
-		PackageInfo info = new PackageInfo();
-		info.packageName = packageName;
-		ComponentName main = new ComponentName(packageName, packageName + ".Main");
-		IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-		filter.addCategory(Intent.CATEGORY_LAUNCHER);
-		shadowOf(app.getPackageManager()).installPackage(info);
-		shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
-		shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, filter);
 	}
 
 	private String opened(Activity context, String text) {
