@@ -34,7 +34,7 @@ public class LoadActivity extends Activity {
 
 		// 把此activity放入集合中管理
 		
-		new LoginUtil().activityList.add(LoadActivity.this);
+		LoginUtil.activityList.add(LoadActivity.this);
 		if(isHavingYuYingYinQing()){
 			 startUpYuying();
 			 
@@ -124,9 +124,9 @@ public class LoadActivity extends Activity {
 
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
-			for (int i = 0; i < new LoginUtil().activityList.size(); i++) {
-				if (null != new LoginUtil().activityList.get(i)) {
-					new LoginUtil().activityList.get(i).finish();
+			for (int i = 0; i < LoginUtil.activityList.size(); i++) {
+				if (null != LoginUtil.activityList.get(i)) {
+					LoginUtil.activityList.get(i).finish();
 				}
 			} // 点击返回键，结束所有的activity
 			break;

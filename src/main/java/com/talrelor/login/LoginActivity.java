@@ -146,7 +146,7 @@ public class LoginActivity extends Activity {
 
 			String strFlag = "talrelor";
 			if (strFlag.length() > 0) {
-				new LoginUtil().UserName = userName;
+				LoginUtil.UserName = userName;
 				loginState = true;
 			} else {
 				loginState = false;

@@ -115,15 +115,14 @@ public class TtsSpeakingUtil implements UpdatePointsNotifier{
 	 * 根据偏好设置初始化语音合成参数
 	 */
 	public static void initParamOfSpeechSynthesizer(SharedPreferences mSharedPreferencesP,Context context) {
-		SharedPreferences mSharedPreferences = mSharedPreferencesP;
 		// 设置本地合成引擎
 		mTts.setParameter("engine_type", "local");
 		// 设置合成发音人
-		mTts.setParameter("voice_name", mSharedPreferences.getString(context.getString(R.string.preference_key_tts_rolename), context.getString(R.string.preference_default_tts_rolevalue)));
+		mTts.setParameter("voice_name", mSharedPreferencesP.getString(context.getString(R.string.preference_key_tts_rolename), context.getString(R.string.preference_default_tts_rolevalue)));
 		// 设置合成语速
-		mTts.setParameter("speed", mSharedPreferences.getInt(context.getString(R.string.preference_key_tts_speedname), Integer.valueOf(context.getString(R.string.preference_default_tts_speedvalue))) + "");
+		mTts.setParameter("speed", mSharedPreferencesP.getInt(context.getString(R.string.preference_key_tts_speedname), Integer.valueOf(context.getString(R.string.preference_default_tts_speedvalue))) + "");
 		// 设置合成音调
-		mTts.setParameter("pitch", mSharedPreferences.getInt(context.getString(R.string.preference_key_tts_volumename), Integer.valueOf(context.getString(R.string.preference_default_tts_volumevalue))) + "");
+		mTts.setParameter("pitch", mSharedPreferencesP.getInt(context.getString(R.string.preference_key_tts_volumename), Integer.valueOf(context.getString(R.string.preference_default_tts_volumevalue))) + "");
 	}
 
 	@Override

@@ -125,7 +125,7 @@ public class OpenOtherApk {
 		String[] pnamelist = new String[apps.size()];
 		int i = 0;
 		while (its.hasNext()) {
-			PackageInfo ri = (PackageInfo) its.next();
+			PackageInfo ri = its.next();
 			if (ri != null) {
 				String packageName = ri.packageName;
 				if (packageName != null) {
@@ -257,7 +257,7 @@ public class OpenOtherApk {
 				return flag;
 			}
 			// Only the first matching activity is started.
-			ResolveInfo ri = (ResolveInfo) apps.iterator().next();
+			ResolveInfo ri = apps.iterator().next();
 			if (ri != null) {
 				String className = ri.activityInfo.name;
 				Intent intent = new Intent(Intent.ACTION_MAIN);
@@ -811,7 +811,7 @@ public class OpenOtherApk {
 				// fallback.
 				String[] pnamelist = OpenOtherApk.getSystemInstalledPackagesName(context);
 				for (int i = 0; i < pnamelist.length; i++) {
-					String pname = (String)pnamelist[i];
+					String pname = pnamelist[i];
 					if (pname.startsWith(OpenOtherApk.dazhongdianping)) {
 						return  OpenOtherApk.openOtherApp(pname, context);
 					}
@@ -821,7 +821,7 @@ public class OpenOtherApk {
 			} else if (speakingText.contains("人人网")||speakingText.contains("人人")) {
 				String[] pnamelist = OpenOtherApk.getSystemInstalledPackagesName(context);
 				for (int i = 0; i < pnamelist.length; i++) {
-					String pname = (String)pnamelist[i];
+					String pname = pnamelist[i];
 					if (pname.startsWith(OpenOtherApk.renrenwang)) {
 						return  OpenOtherApk.openOtherApp(pname, context);
 					}
@@ -831,7 +831,7 @@ public class OpenOtherApk {
 			} else if (speakingText.contains("乐淘网")||speakingText.contains("乐淘")) {
 				String[] pnamelist = OpenOtherApk.getSystemInstalledPackagesName(context);
 				for (int i = 0; i < pnamelist.length; i++) {
-					String pname = (String)pnamelist[i];
+					String pname = pnamelist[i];
 					if (pname.startsWith(OpenOtherApk.letao)) {
 						return  OpenOtherApk.openOtherApp(pname, context);
 					}
@@ -1069,7 +1069,7 @@ public class OpenOtherApk {
 				// returns false.
 				String[] pnamelist = OpenOtherApk.getSystemInstalledPackagesName(context);
 				for (int i = 0; i < pnamelist.length; i++) {
-					String pname = (String)pnamelist[i];
+					String pname = pnamelist[i];
 					if (pname.startsWith(OpenOtherApk.zhiwudazhanjiangshi)) {
 						return  OpenOtherApk.openOtherApp(pname, context);
 					}
@@ -1078,7 +1078,7 @@ public class OpenOtherApk {
 			} else if (speakingText.contains("捕鱼达人")||speakingText.contains("捕鱼")) {
 				String[] pnamelist = OpenOtherApk.getSystemInstalledPackagesName(context);
 				for (int i = 0; i < pnamelist.length; i++) {
-					String pname = (String)pnamelist[i];
+					String pname = pnamelist[i];
 					if (pname.startsWith(OpenOtherApk.puyudaoren)) {
 						return  OpenOtherApk.openOtherApp(pname, context);
 					}
@@ -1087,7 +1087,7 @@ public class OpenOtherApk {
 			} else if (speakingText.contains("水果忍者")||speakingText.contains("水果")) {
 				String[] pnamelist = OpenOtherApk.getSystemInstalledPackagesName(context);
 				for (int i = 0; i < pnamelist.length; i++) {
-					String pname = (String)pnamelist[i];
+					String pname = pnamelist[i];
 					if (pname.startsWith(OpenOtherApk.shuiguorenzhe)) {
 						return  OpenOtherApk.openOtherApp(pname, context);
 					}
@@ -1096,7 +1096,7 @@ public class OpenOtherApk {
 			} else if (speakingText.contains("美团团购")||speakingText.contains("美团")) {
 				String[] pnamelist = OpenOtherApk.getSystemInstalledPackagesName(context);
 				for (int i = 0; i < pnamelist.length; i++) {
-					String pname = (String)pnamelist[i];
+					String pname = pnamelist[i];
 					if (pname.startsWith(OpenOtherApk.meituan)) {
 						return  OpenOtherApk.openOtherApp(pname, context);
 					}
@@ -1105,7 +1105,7 @@ public class OpenOtherApk {
 			} else if (speakingText.contains("愤怒的小鸟")||speakingText.contains("愤怒")||speakingText.contains("小鸟")) {
 				String[] pnamelist = OpenOtherApk.getSystemInstalledPackagesName(context);
 				for (int i = 0; i < pnamelist.length; i++) {
-					String pname = (String)pnamelist[i];
+					String pname = pnamelist[i];
 					if (pname.startsWith(OpenOtherApk.angrybirds)) {
 						return  OpenOtherApk.openOtherApp(pname, context);
 					}
@@ -1114,7 +1114,7 @@ public class OpenOtherApk {
 			} else if (speakingText.contains("会说话的汤姆猫")||speakingText.contains("会说话")||speakingText.contains("汤姆猫")||speakingText.contains("汤姆")) {
 				String[] pnamelist = OpenOtherApk.getSystemInstalledPackagesName(context);
 				for (int i = 0; i < pnamelist.length; i++) {
-					String pname = (String)pnamelist[i];
+					String pname = pnamelist[i];
 					if (pname.startsWith(OpenOtherApk.talkingtom)) {
 						return  OpenOtherApk.openOtherApp(pname, context);
 					}
@@ -1123,7 +1123,7 @@ public class OpenOtherApk {
 			} else if (speakingText.contains("仙战")) {
 				String[] pnamelist = OpenOtherApk.getSystemInstalledPackagesName(context);
 				for (int i = 0; i < pnamelist.length; i++) {
-					String pname = (String)pnamelist[i];
+					String pname = pnamelist[i];
 					if (pname.startsWith(OpenOtherApk.xianzhan)) {
 						return  OpenOtherApk.openOtherApp(pname, context);
 					}
@@ -1132,7 +1132,7 @@ public class OpenOtherApk {
 			}  else if (speakingText.contains("时空猎人")||speakingText.contains("时空")||speakingText.contains("猎人")) {
 				String[] pnamelist = OpenOtherApk.getSystemInstalledPackagesName(context);
 				for (int i = 0; i < pnamelist.length; i++) {
-					String pname = (String)pnamelist[i];
+					String pname = pnamelist[i];
 					if (pname.startsWith(OpenOtherApk.shikonglieren)) {
 						return  OpenOtherApk.openOtherApp(pname, context);
 					}
@@ -1141,7 +1141,7 @@ public class OpenOtherApk {
 			} else if (speakingText.contains("神庙逃亡")||speakingText.contains("神庙")||speakingText.contains("逃亡")) {
 				String[] pnamelist = OpenOtherApk.getSystemInstalledPackagesName(context);
 				for (int i = 0; i < pnamelist.length; i++) {
-					String pname = (String)pnamelist[i];
+					String pname = pnamelist[i];
 					if (pname.startsWith(OpenOtherApk.shengmiaotaowang)) {
 						return  OpenOtherApk.openOtherApp(pname, context);
 					}
