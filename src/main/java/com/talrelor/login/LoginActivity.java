@@ -117,7 +117,7 @@ public class LoginActivity extends Activity {
 		@Override
 		public void onClick(View v) {
 			proDialog = ProgressDialog.show(LoginActivity.this, "请稍候", "", true, true);
-			Thread loginThread = new Thread(new LoginFailureHandler());
+			Thread loginThread = new Thread(new LoginRunnable());
 			loginThread.start();
 		}
 
@@ -138,7 +138,7 @@ public class LoginActivity extends Activity {
 	};
 
 	// 控件触发事件类
-	class LoginFailureHandler implements Runnable {
+	class LoginRunnable implements Runnable {
 		@Override
 		public void run() {
 			userName = view_userName.getText().toString();
@@ -159,14 +159,14 @@ public class LoginActivity extends Activity {
 				else {
 					clearSharePassword();
 				}
-				Intent intentTrip = new Intent();
+				Intent intentYuying = new Intent();
 				// 指定启动模式为服务
-				intentTrip.setClass(LoginActivity.this, SmsListenerService.class);
+				intentYuying.setClass(LoginActivity.this, SmsListenerService.class);
 				Bundle bundle = new Bundle();
 				bundle.putString("MAP_USERNAME", userName);
-				intentTrip.putExtras(bundle);
+				intentYuying.putExtras(bundle);
 				// 启动服务
-				startService(intentTrip);
+				startService(intentYuying);
 				proDialog.dismiss();
 			} else if (!loginState) {
 				Message message = new Message();

@@ -195,10 +195,10 @@ public class OpenOtherApk {
 	 * so no picked image is delivered back to this code.
 	 */
 	public static void openXiangCeView(Context context) {
-		String MIME_TYPE_IMAGE_JPEG = "image/*";
+		String MIME_TYPE_IMAGE = "image/*";
 		Intent getImage = new Intent(Intent.ACTION_GET_CONTENT);
 		getImage.addCategory(Intent.CATEGORY_OPENABLE);
-		getImage.setType(MIME_TYPE_IMAGE_JPEG);
+		getImage.setType(MIME_TYPE_IMAGE);
 		context.startActivity(getImage);
 	}
 
