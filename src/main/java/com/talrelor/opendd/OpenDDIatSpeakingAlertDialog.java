@@ -425,7 +425,7 @@ public class OpenDDIatSpeakingAlertDialog extends Activity implements View.OnCli
 			  // Only this code is handled, and it is reported as a lost connection. Other error
 			  // codes are not reported. Any error drops the partial text heard so far.
 			  iattext = "";
-			  if(20001 == errorCode){
+			  if(SpeechRecognizer.ERROR_NETWORK == errorCode){
 				  String speakingText = getString(R.string.no_internet);
 				  
 				  showTip(speakingText);
